@@ -202,8 +202,8 @@ class GuideActivity : AppCompatActivity() {
         if (fbBannerAd != null)
             fbBannerAd!!.b()
 
-        if (adView != null)
-            adView.c()
+        if (adViewGuide != null)
+            adViewGuide.c()
         super.onDestroy()
     }
 
