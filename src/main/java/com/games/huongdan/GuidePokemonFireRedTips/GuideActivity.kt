@@ -32,7 +32,6 @@ class GuideActivity : AppCompatActivity() {
     var selectedPosition = -1
 
     fun readGuide(file:String): GuideItem {
-        var text = ""
         val guideItem = GuideItem()
         var buf: BufferedReader? = null
         try {
@@ -51,8 +50,7 @@ class GuideActivity : AppCompatActivity() {
                     // Each line after the first is appended with a trailing newline after whatever
                     // content already holds; for lines "T", "a", "b" the title is "T" and content
                     // gains "a\nb\n".
-                    text = guideItem.content + line + "\n"
-                    guideItem.content = text
+                    guideItem.content += line + "\n"
                 }
                 println(line)
                 line = buf?.readLine()
@@ -130,7 +128,7 @@ class GuideActivity : AppCompatActivity() {
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.")
                     val intent = Intent(baseContext, GuideDetailActivity::class.java)
-                    intent.putExtra(GuideActivity.guideKey, adapter.getItem(position) as GuideItem)
+                    intent.putExtra(GuideActivity.guideKey, adapter.getItem(position))
                     startActivity(intent)
                 }
             }
@@ -159,7 +157,7 @@ class GuideActivity : AppCompatActivity() {
                 // branch again.
                 mInterstitialAd.loadAd(AdRequest.Builder().build())
                 val intent = Intent(baseContext, GuideDetailActivity::class.java)
-                intent.putExtra(GuideActivity.guideKey, adapter.getItem(selectedPosition) as GuideItem)
+                intent.putExtra(GuideActivity.guideKey, adapter.getItem(selectedPosition))
                 startActivity(intent)
             }
         })
@@ -170,8 +168,7 @@ class GuideActivity : AppCompatActivity() {
 
 
         // Request for banner
-        val adRequest2 = AdRequest.Builder().build()
-        adViewGuide.loadAd(adRequest2)
+        adViewGuide.loadAd(AdRequest.Builder().build())
         adViewGuide.setAdListener(object : AdListener() {
             override fun onAdFailedToLoad(i: Int) {
                 print("onAdFailedToLoad $i")
@@ -214,10 +211,6 @@ class GuideActivity : AppCompatActivity() {
          */
         var guideKey = "KEY_GUIDE"
             private set
-
-        init {
-            guideKey = "KEY_GUIDE"
-        }
     }
 
 }
