@@ -115,8 +115,7 @@ class GuideActivity : AppCompatActivity() {
         mInterstitialAd.loadAd(AdRequest.Builder().build())
 
         val adapter = GuideAdapter(this, ArrayList())
-        // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
-        recyclerView.setLayoutManager(LinearLayoutManager(this, 1, false))
+        recyclerView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
         recyclerView.addOnItemTouchListener(RecyclerItemClickListener(this, recyclerView, object : RecyclerItemClickListener.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 if (mInterstitialAd.a()) {
