@@ -75,9 +75,9 @@ class GuideActivity : AppCompatActivity() {
             val list: Array<String> = assets.list(path)
             var header = 1
             println("size = ${list.size}")
-            for (files in list.indices) {
+            for (index in list.indices) {
                 if (list.isNotEmpty()) {
-                    val guide = readGuide(list[files])
+                    val guide = readGuide(list[index])
                     // Headers number the guides from 1 in the order assets.list returns them;
                     // three files get 1, 2 and 3.
                     guide.header=header
