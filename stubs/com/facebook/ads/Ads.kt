@@ -1,16 +1,16 @@
-// Stand-in for the Facebook Audience Network SDK: a banner takes no room until a() loads a blue strip.
+// Stand-in for the Facebook Audience Network SDK: a banner takes no room until loadAd() loads a blue strip.
 package com.facebook.ads
 
 import android.content.Context
 import android.graphics.Color
 import android.view.View
 
-enum class AdSize { c }
+enum class AdSize { BANNER_HEIGHT_50 }
 
 class AdView(context: Context, placementId: String, size: AdSize) : View(context) {
-    fun b() { visibility = GONE }
+    fun destroy() { visibility = GONE }
 
-    fun a() {
+    fun loadAd() {
         setBackgroundColor(Color.BLUE)
         minimumHeight = 50
     }

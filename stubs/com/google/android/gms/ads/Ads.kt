@@ -11,10 +11,10 @@ import android.view.View
 
 abstract class AdListener {
     open fun onAdFailedToLoad(i: Int) {}
-    open fun a() {}
-    open fun b() {}
-    open fun c() {}
-    open fun d() {}
+    open fun onAdOpened() {}
+    open fun onAdLoaded() {}
+    open fun onAdLeftApplication() {}
+    open fun onAdClosed() {}
 }
 
 class AdRequest {
@@ -32,11 +32,11 @@ open class AdView(context: Context, attrs: AttributeSet?) : View(context, attrs)
 
     fun setAdListener(listener: AdListener) { this.listener = listener }
 
-    fun c() { visibility = GONE }
+    fun destroy() { visibility = GONE }
 
     fun loadAd(request: AdRequest) = Handler(Looper.getMainLooper()).post {
         loaded = context.getSystemService(ConnectivityManager::class.java).activeNetworkInfo?.isConnected == true
-        if (loaded) listener?.b() else listener?.onAdFailedToLoad(2)
+        if (loaded) listener?.onAdLoaded() else listener?.onAdFailedToLoad(2)
         requestLayout()
     }
 
@@ -47,13 +47,13 @@ open class AdView(context: Context, attrs: AttributeSet?) : View(context, attrs)
 class InterstitialAd(context: Context) : AdView(context, null) {
     fun setAdUnitId(adUnitId: String) {}
 
-    fun a() = loaded
+    fun isLoaded() = loaded
 
-    fun b() {
+    fun show() {
         loaded = false
         Handler(Looper.getMainLooper()).post {
-            listener?.a()
-            listener?.d()
+            listener?.onAdOpened()
+            listener?.onAdClosed()
         }
     }
 }

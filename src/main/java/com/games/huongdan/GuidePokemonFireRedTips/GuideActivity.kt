@@ -26,7 +26,7 @@ class GuideActivity : AppCompatActivity() {
     private var fbBannerAd: AdView? = null
     private lateinit var mInterstitialAd: InterstitialAd
     /**
-     * Stays -1 until a click takes the first branch below; the d() callback reads it to pick the
+     * Stays -1 until a click takes the first branch below; onAdClosed() reads it to pick the
      * guide to open.
      */
     var selectedPosition = -1
@@ -97,7 +97,7 @@ class GuideActivity : AppCompatActivity() {
         setContentView(R.layout.guide_layout)
 
 
-        fbBannerAd = AdView(this, getString(R.string.ad2_fb_placement_id), AdSize.c)
+        fbBannerAd = AdView(this, getString(R.string.ad2_fb_placement_id), AdSize.BANNER_HEIGHT_50)
         (findViewById(R.id.banner_fb_container) as LinearLayout).addView(fbBannerAd)
 
         //Dimensions
@@ -118,9 +118,9 @@ class GuideActivity : AppCompatActivity() {
         recyclerView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
         recyclerView.addOnItemTouchListener(RecyclerItemClickListener(this, recyclerView, object : RecyclerItemClickListener.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                if (mInterstitialAd.a()) {
-                    mInterstitialAd.b()
-                    // Recorded so the d() callback of the interstitial listener can open the item
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show()
+                    // Recorded so onAdClosed() of the interstitial listener can open the item
                     // that was clicked.
                     selectedPosition = position
 
@@ -140,17 +140,17 @@ class GuideActivity : AppCompatActivity() {
             override fun onAdFailedToLoad(i: Int) {
             }
 
-            override fun a() {
+            override fun onAdOpened() {
             }
 
-            override fun b() {
+            override fun onAdLoaded() {
             }
 
 
-            override fun c() {
+            override fun onAdLeftApplication() {
             }
 
-            override fun d() {
+            override fun onAdClosed() {
                 print("onAdClosed")
                 // A new request is loaded on the same instance so a later click can take the first
                 // branch again.
@@ -173,33 +173,33 @@ class GuideActivity : AppCompatActivity() {
                 print("onAdFailedToLoad $i")
                 // fbBannerAd is only used when adViewGuide fails to load.
                 if(fbBannerAd!=null)
-                    fbBannerAd!!.a()
+                    fbBannerAd!!.loadAd()
 
             }
 
-            override fun a() {
+            override fun onAdOpened() {
                 print("onAdOpened")
             }
 
-            override fun b() {
+            override fun onAdLoaded() {
                 print("onAdLoaded")
             }
 
 
-            override fun c() {
+            override fun onAdLeftApplication() {
             }
 
-            override fun d() {
+            override fun onAdClosed() {
             }
         })
     }
 
     override fun onDestroy() {
         if (fbBannerAd != null)
-            fbBannerAd!!.b()
+            fbBannerAd!!.destroy()
 
         if (adViewGuide != null)
-            adViewGuide.c()
+            adViewGuide.destroy()
         super.onDestroy()
     }
 
